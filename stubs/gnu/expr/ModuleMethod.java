@@ -1,0 +1,29 @@
+// Stand-in for Kawa's gnu.expr.ModuleMethod, as App Inventor builds with it; served by no registry.
+package gnu.expr;
+
+public class ModuleMethod
+{
+  final ModuleBody module;
+  public final int selector;
+
+  public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs)
+  {
+    this.module = module;
+    this.selector = selector;
+  }
+
+  public Object apply0() throws Throwable
+  {
+    return module.apply0(this);
+  }
+
+  public Object apply1(Object arg) throws Throwable
+  {
+    return module.apply1(this, arg);
+  }
+
+  public Object applyN(Object[] args) throws Throwable
+  {
+    return module.applyN(this, args);
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Kawa's kawa.lib.strings, as App Inventor builds with it; served by no registry.
+package kawa.lib;
+
+public class strings
+{
+  public static String stringAppend(Object... parts)
+  {
+    StringBuilder text = new StringBuilder();
+    for (Object part : parts) {
+      text.append(part);
+    }
+    return text.toString();
+  }
+}
