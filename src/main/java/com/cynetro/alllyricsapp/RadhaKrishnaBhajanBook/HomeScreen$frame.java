@@ -44,40 +44,8 @@ public class HomeScreen$frame extends ModuleBody
       return HomeScreen.lambda5();
     case 24: 
       return HomeScreen.lambda6();
-    case 25: 
-      return HomeScreen.lambda7();
-    case 26: 
-      return HomeScreen.lambda8();
     case 27: 
       return $main.HomeScreen$Initialize();
-    case 28: 
-      return HomeScreen.lambda9();
-    case 29: 
-      return HomeScreen.lambda10();
-    case 30: 
-      return HomeScreen.lambda11();
-    case 31: 
-      return HomeScreen.lambda12();
-    case 32: 
-      return HomeScreen.lambda13();
-    case 33: 
-      return HomeScreen.lambda14();
-    case 34: 
-      return HomeScreen.lambda15();
-    case 35: 
-      return HomeScreen.lambda16();
-    case 36: 
-      return HomeScreen.lambda17();
-    case 37: 
-      return HomeScreen.lambda18();
-    case 38: 
-      return HomeScreen.lambda19();
-    case 39: 
-      return HomeScreen.lambda20();
-    case 40: 
-      return HomeScreen.lambda21();
-    case 41: 
-      return HomeScreen.lambda22();
     case 42: 
       return $main.Network_Tools1$NetworkDisconnected();
     case 43: 
@@ -364,23 +332,7 @@ public class HomeScreen$frame extends ModuleBody
     case 22: 
     case 23: 
     case 24: 
-    case 25: 
-    case 26: 
     case 27: 
-    case 28: 
-    case 29: 
-    case 30: 
-    case 31: 
-    case 32: 
-    case 33: 
-    case 34: 
-    case 35: 
-    case 36: 
-    case 37: 
-    case 38: 
-    case 39: 
-    case 40: 
-    case 41: 
     case 42: 
     case 43: 
     case 45: 
