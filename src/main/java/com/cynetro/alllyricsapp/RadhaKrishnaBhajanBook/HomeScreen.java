@@ -47,11 +47,13 @@ public class HomeScreen extends Form
   static final Symbol Lit22 = Symbol.valueOf("ShowMessageDialog");
   static final Symbol Lit23 = Symbol.valueOf("ShowAlert");
   static final Symbol Lit24 = Symbol.valueOf("LogError");
+  static final Symbol Lit28 = Symbol.valueOf("any");
   static final Symbol Lit157 = Symbol.valueOf("item");
   static final Symbol Lit164 = Symbol.valueOf("Lyics");
   static final Symbol Lit165 = Symbol.valueOf("number");
   /**
-   * The columns of a bhajan's row: title, info, lyrics. 1 also starts and steps the row range.
+   * The columns of a bhajan's row: title, info, lyrics. 1 also starts and steps the row range and
+   * is the long notifier length.
    */
   static final Integer Lit82 = 1, Lit53 = 2, Lit12 = 3;
   /**
@@ -60,9 +62,9 @@ public class HomeScreen extends Form
   static final LList Lit25 = LList.list1(Lit2);
   static final LList Lit26 = LList.list3(Lit2, Lit2, Lit2);
   static final LList Lit27 = LList.list1(Lit18);
-  static final LList Lit156 = LList.list2(Lit18, Symbol.valueOf("any")), Lit159 = Lit156, Lit161 = Lit156, Lit163 = Lit156, Lit171 = Lit156;
+  static final LList Lit156 = LList.list2(Lit18, Lit28), Lit159 = Lit156, Lit161 = Lit156, Lit163 = Lit156, Lit171 = Lit156;
   static final LList Lit158 = LList.list2(Lit18, Lit165), Lit160 = Lit158, Lit162 = Lit158, Lit166 = Lit158, Lit167 = Lit158, Lit168 = Lit158, Lit169 = Lit158;
-  static final LList Lit170 = LList.list4(Lit156.get(1), Lit156.get(1), Lit156.get(1), Lit156.get(1));
+  static final LList Lit170 = LList.list4(Lit28, Lit28, Lit28, Lit28);
 
   final HomeScreen$frame frame = new HomeScreen$frame();
   final Map<Symbol, Object> formEnvironment = new HashMap<>();
