@@ -170,7 +170,7 @@ public class HomeScreen extends Form
 
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args)
   {
-    Object handler = lookupInFormEnvironment(Symbol.valueOf("any$" + getSimpleName(component) + "$" + eventName));
+    Object handler = lookupHandler("any$" + getSimpleName(component), eventName);
     if (handler instanceof ModuleMethod) {
       LList handlerArgs = LList.list2(component, notAlreadyHandled);
       Collections.addAll(handlerArgs, args);
