@@ -28,9 +28,6 @@ public class HomeScreen$frame0 extends ModuleBody
   public static Object lambda27proc(Object item) throws Throwable
   {
     runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit7, runtime.$Stthe$Mnnull$Mnvalue$St), "sa.png"), HomeScreen.Lit156, "add items to list");
-    ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
-    Object firstList = runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit4, runtime.$Stthe$Mnnull$Mnvalue$St);
-    ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
     Object source;
     // A Package value is reported through signalRuntimeError as an unbound variable instead of
     // being indexed.
@@ -39,7 +36,7 @@ public class HomeScreen$frame0 extends ModuleBody
     } else {
       source = item;
     }
-    runtime.callYailPrimitive(addToList, LList.list2(firstList, runtime.callYailPrimitive(getItem, LList.list2(source, HomeScreen.Lit82), HomeScreen.Lit158, "select list item")), HomeScreen.Lit159, "add items to list");
+    runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit4, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(source, HomeScreen.Lit82), HomeScreen.Lit158, "select list item")), HomeScreen.Lit159, "add items to list");
     runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit5, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(source, HomeScreen.Lit53), HomeScreen.Lit160, "select list item")), HomeScreen.Lit161, "add items to list");
     return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit6, runtime.$Stthe$Mnnull$Mnvalue$St), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(source, HomeScreen.Lit12), HomeScreen.Lit162, "select list item")), HomeScreen.Lit163, "add items to list");
   }
@@ -51,7 +48,6 @@ public class HomeScreen$frame0 extends ModuleBody
    */
   Object lambda28(Object item) throws Throwable
   {
-    ModuleMethod addToList = runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex;
     Object lyicsValue = $Lyics;
     Object lyicsList;
     // A Package in $Lyics is reported as unbound before anything is appended to it.
@@ -60,19 +56,16 @@ public class HomeScreen$frame0 extends ModuleBody
     } else {
       lyicsList = lyicsValue;
     }
-    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
-    ModuleMethod getItem = runtime.yail$Mnlist$Mnget$Mnitem;
-    Object imageList = runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit7, runtime.$Stthe$Mnnull$Mnvalue$St);
     Object index = item;
     if ((item instanceof Package)) {
       index = runtime.signalRuntimeError(strings.stringAppend(new Object[] { "The variable ", runtime.getDisplayRepresentation(HomeScreen.Lit165), " is not bound in the current context" }), "Unbound Variable");
     }
-    Object imageItem = runtime.callYailPrimitive(getItem, LList.list2(imageList, index), HomeScreen.Lit166, "select list item");
+    Object imageItem = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit7, runtime.$Stthe$Mnnull$Mnvalue$St), index), HomeScreen.Lit166, "select list item");
     Object firstItem = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit4, runtime.$Stthe$Mnnull$Mnvalue$St), index), HomeScreen.Lit167, "select list item");
     Object secondItem = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit5, runtime.$Stthe$Mnnull$Mnvalue$St), index), HomeScreen.Lit168, "select list item");
     Object thirdItem = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(HomeScreen.Lit6, runtime.$Stthe$Mnnull$Mnvalue$St), index), HomeScreen.Lit169, "select list item");
-    Object entry = runtime.callYailPrimitive(makeList, LList.list4(imageItem, firstItem, secondItem, thirdItem), HomeScreen.Lit170, "make a list");
-    return runtime.callYailPrimitive(addToList, LList.list2(lyicsList, entry), HomeScreen.Lit171, "add items to list");
+    Object entry = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list4(imageItem, firstItem, secondItem, thirdItem), HomeScreen.Lit170, "make a list");
+    return runtime.callYailPrimitive(runtime.yail$Mnlist$Mnadd$Mnto$Mnlist$Ex, LList.list2(lyicsList, entry), HomeScreen.Lit171, "add items to list");
   }
   
   public Object apply1(ModuleMethod method, Object arg) throws Throwable
